@@ -17,6 +17,7 @@ public class DF {
 	public static final String CONTENT = "content";
 	public static final String REFERENCE_ID = "reference_id";
 	public static final String USER_NAME = "user_name";
+	public static final String ACTIVITY_TYPE = "activity_type";
 
 	public static final String COUNT = "count";
 }

@@ -1,0 +1,8 @@
+package com.lanrelor.uams.message;
+
+public interface UAMSMessage {
+
+	UAMSMessageType getType();
+
+	String getMessageId();
+}

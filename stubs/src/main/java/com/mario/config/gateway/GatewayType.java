@@ -1,0 +1,6 @@
+// Stand-in for the Mario server's gateway types.
+package com.mario.config.gateway;
+
+public enum GatewayType {
+	HTTP, KAFKA
+}

@@ -1,0 +1,11 @@
+// Stand-in for nhb-common's Initializer: sets logging up (slf4j-simple) before the first logger is made.
+package com.nhb.common.utils;
+
+public class Initializer {
+
+	/** Debug logging for the package of the given class, unless a level is already set for it. */
+	public static void bootstrap(Class<?> clazz) {
+		String key = "org.slf4j.simpleLogger.log." + clazz.getPackageName();
+		System.setProperty(key, System.getProperty(key, "debug"));
+	}
+}
