@@ -3,6 +3,8 @@ package com.lanrelor.uams.api.impl;
 import com.lanrelor.uams.api.UAMSApi;
 import com.lanrelor.uams.beans.ActivityLogBean;
 import com.lanrelor.uams.client.UAMSClient;
+import com.lanrelor.uams.message.AbstractUAMSMessage;
+import com.lanrelor.uams.message.UAMSMessageHelper;
 import com.lanrelor.uams.message.impl.ActivityLogListMessage;
 import com.lanrelor.uams.message.impl.ActivityLogMessage;
 import com.lanrelor.uams.message.impl.FetchLogByReferenceIdMessage;
@@ -13,6 +15,7 @@ import com.nhb.common.data.PuObject;
 import com.nhb.messaging.http.HttpAsyncFuture;
 import com.nhb.messaging.http.HttpClientHelper;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.http.HttpResponse;
@@ -44,23 +47,44 @@ public class UAMSApiImpl implements UAMSApi {
 
 	@Override
 	public Collection<ActivityLogBean> fetchLogByUserName(FetchLogByUserNameMessage message, String uri) {
-		BaseRPCFuture futureResult = new BaseRPCFuture();
+		return fetch(message, uri);
+	}
+
+	@Override
+	public Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage referenceId, String uri) {
+		return fetch(referenceId, uri);
+	}
+
+	/**
+	 * Sends the message's fields as the GET's parameters and waits for the reply's logs, which are empty
+	 * when the request fails or the reply has no data.
+	 */
+	private Collection<ActivityLogBean> fetch(AbstractUAMSMessage message, String uri) {
+		BaseRPCFuture<Collection<ActivityLogBean>> futureResult = new BaseRPCFuture<>();
 		HttpClientHelper httpclient = new HttpClientHelper();
-		PuObject data = new PuObject();
+		if (message.getApplicationUUID() == null) {
+			message.setApplicationId(this.client.getApplicationId());
+		}
+		PuObject data = PuObject.fromJSON(UAMSMessageHelper.serialize(message));
 		HttpAsyncFuture futureResult2 = httpclient.executeAsyncGet(uri, data);
 		futureResult2.setCallback(new Callback<HttpResponse>() {
 
 			@Override
 			public void apply(HttpResponse result) {
-				// the response is not processed
+				Collection<ActivityLogBean> logs = new ArrayList<>();
+				try {
+					PuObject response = (PuObject) HttpClientHelper.handleResponse(result);
+					if (response != null && response.variableExists("data")) {
+						for (PuObject log : response.getPuObject("data").getPuObjectList("logs")) {
+							logs.add(ActivityLogBean.fromPuObject(log));
+						}
+					}
+				} finally {
+					futureResult.complete(logs);
+				}
 			}
 		});
-		return null;
-	}
-
-	@Override
-	public Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage referenceId, String uri) {
-		return null;
+		return futureResult.join();
 	}
 
 	/**
