@@ -67,7 +67,6 @@ public class UAMSServiceTest {
 		return ((PuObject) HttpClientHelper.handleResponse(HttpClientHelper.executeGet("http://localhost:8080/uams", params))).getPuObject("data");
 	}
 
-	/** The fetch's data once its count has reached the given one: logs come through Kafka. */
 	private static PuObject fetch(long count, Object... query) throws InterruptedException {
 		PuObject params = PuObject.fromObject(new MapTuple(query));
 		params.set("applicationId", APPLICATION.toString());

@@ -37,7 +37,6 @@ public class PuObject implements PuObjectRO, Iterable<Map.Entry<String, PuValue>
 		return new PuObject(GSON.fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {}.getType()));
 	}
 
-	/** Nested PuObjects and collections are kept as plain maps and lists, as Gson writes them. */
 	private static Object plain(Object value) {
 		if (value instanceof PuObject) {
 			return ((PuObject) value).values;

@@ -3,7 +3,6 @@ package com.nhb.common.utils;
 
 public class Initializer {
 
-	/** Debug logging for the package of the given class, unless a level is already set for it. */
 	public static void bootstrap(Class<?> clazz) {
 		String key = "org.slf4j.simpleLogger.log." + clazz.getPackageName();
 		System.setProperty(key, System.getProperty(key, "debug"));
