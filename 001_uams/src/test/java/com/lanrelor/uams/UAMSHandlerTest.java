@@ -41,9 +41,12 @@ public class UAMSHandlerTest {
 		UAMSHandler handler = handler("fetch-log-by-username", "com.lanrelor.uams.processor.impl.FetchLogByUserName",
 				"fetch-log-by-reference-id", " com.lanrelor.uams.processor.impl.FetchLogByReferenceId ", "no-such-type", "com.nowhere.Missing");
 		for (String type : new String[] { "fetch-log-by-username", "fetch-log-by-reference-id" }) {
-			// Without a user name or reference id, a fetch answers status 1.
+			// Status 1 without a user name or reference id, 2 when the query fails.
 			PuObject request = PuObject.fromObject(new MapTuple(new Object[] { "type", type }));
 			assertEquals("{\"status\":1}", handler.handle(new Message(GatewayType.HTTP, request)).toJSON());
+			request.set("userName", "u");
+			request.set("referenceId", "r");
+			assertEquals("{\"status\":2}", handler.handle(new Message(GatewayType.HTTP, request)).toJSON());
 		}
 	}
 

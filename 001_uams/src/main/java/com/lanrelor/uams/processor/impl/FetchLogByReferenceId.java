@@ -18,7 +18,7 @@ public class FetchLogByReferenceId extends AbstractUAMSProcessor<FetchLogByRefer
 		int start = request.getStart();
 		int display = request.getDisplay();
 		// 0x01 is returned when referenceId is null, with no "data" key. It becomes 0x00 only
-		// after both queries finish.
+		// after both queries finish, 0x02 when the log query fails.
 		int status = 0x01;
 
 		PuObject result = new PuObject();
@@ -27,6 +27,10 @@ public class FetchLogByReferenceId extends AbstractUAMSProcessor<FetchLogByRefer
 			// start and display are passed through as given, with no range check.
 			Collection<ActivityLogBean> logs = this.getActivityModel().fetchLogByReferenceId(referenceId,
 			        request.getApplicationUUID(), start, display);
+			if (logs == null) {
+				result.set("status", 0x02);
+				return result;
+			}
 			List<PuObject> puLogs = new ArrayList<>();
 			for (ActivityLogBean bean : logs) {
 				puLogs.add(bean.toPuObject());

@@ -18,7 +18,7 @@ public class FetchLogByUserName extends AbstractUAMSProcessor<FetchLogByUserName
 		int display = request.getDisplay();
 		String userName = request.getUserName();
 		// 0x01 means userName was null and no "data" is set. 0x00 means logs and count were both
-		// fetched.
+		// fetched, 0x02 the log query failed.
 		int status = 0x01;
 
 		PuObject result = new PuObject();
@@ -28,6 +28,10 @@ public class FetchLogByUserName extends AbstractUAMSProcessor<FetchLogByUserName
 			// below takes them the other way round.
 			Collection<ActivityLogBean> logs = this.getActivityModel().fechLogByUserName(request.getApplicationUUID(),
 			        request.getUserName(), start, display);
+			if (logs == null) {
+				result.set("status", 0x02);
+				return result;
+			}
 			List<PuObject> puLogs = new ArrayList<>();
 			for (ActivityLogBean bean : logs) {
 				puLogs.add(bean.toPuObject());
