@@ -19,6 +19,7 @@ import java.util.Properties;
 import java.util.UUID;
 
 import org.apache.http.HttpResponse;
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -54,6 +55,11 @@ public class ActivityTestCase extends NHBHttpTestCase {
         }
         // Must run after init, which sets applicationId, producerProperties and defaultTopic.
         this.uamsClient = new UAMSClient(this.applicationId, producerProperties, this.defaultTopic);
+    }
+
+    @After
+    public void tearDown() {
+        this.uamsClient.close();
     }
 
     private void init() {
