@@ -42,7 +42,7 @@ public class ActivityModel extends AbstractModel {
 	/**
 	 * start and display go straight to the DAO as paging values. Null means the query failed.
 	 */
-	public Collection<ActivityLogBean> fechLogByUserName(UUID applicationId, String userName, int start, int display) {
+	public Collection<ActivityLogBean> fetchLogByUserName(UUID applicationId, String userName, int start, int display) {
 		try (CassandraActivityDAO dao = this.getCassandraDAOFactory().newDAOInstance(CassandraActivityDAO.class);) {
 			return dao.fetchLogByUserName(applicationId, userName, start, display);
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ public class FetchLogByUserName extends AbstractUAMSProcessor<FetchLogByUserName
 		if (userName != null) {
 			// This fetch takes the application first and the user name second. The count query
 			// below takes them the other way round.
-			Collection<ActivityLogBean> logs = this.getActivityModel().fechLogByUserName(request.getApplicationUUID(),
+			Collection<ActivityLogBean> logs = this.getActivityModel().fetchLogByUserName(request.getApplicationUUID(),
 			        request.getUserName(), start, display);
 			if (logs == null) {
 				result.set("status", 0x02);
