@@ -21,7 +21,7 @@ public class RegisterAcitivityTest extends BaseLoggable implements Closeable {
 	private byte[] applicationId = Converter.uuidToBytes(UUID.fromString("00000000-0000-0000-0000-000000000000"));
 	private String defaultTopic = "gaia.uams";
 
-	private UAMSClient alsClient;
+	private UAMSClient uamsClient;
 
 	static {
 		// Runs once at class load, before the constructor's logging.
@@ -39,7 +39,7 @@ public class RegisterAcitivityTest extends BaseLoggable implements Closeable {
 				this.getLogger().debug("\t" + key + " : " + properties.getProperty((String) key));
 			}
 			this.getLogger().debug("}");
-			this.alsClient = new UAMSClient(this.applicationId, properties, this.defaultTopic);
+			this.uamsClient = new UAMSClient(this.applicationId, properties, this.defaultTopic);
 		}
 	}
 
@@ -56,12 +56,12 @@ public class RegisterAcitivityTest extends BaseLoggable implements Closeable {
 			list.add(activityLogMessage);
 		}
 		messages.setMessages(list);
-		alsClient.send(messages);
+		uamsClient.send(messages);
 	}
 
 	@Override
 	public void close() throws IOException {
-		alsClient.close();
+		uamsClient.close();
 		getLogger().info("---- DONE ----");
 	}
 

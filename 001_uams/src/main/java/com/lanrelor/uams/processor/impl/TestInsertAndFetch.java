@@ -15,7 +15,7 @@ public class TestInsertAndFetch implements CommandProcessor {
 	private byte[] applicationId = Converter.uuidToBytes(UUID.fromString("00000000-0000-0000-0000-000000000000"));
 	private String defaultTopic = "gaia.uams";
 
-	private UAMSClient alsClient;
+	private UAMSClient uamsClient;
 
 	@Override
 	public CommandResponseData execute(CommandController context, CommandRequestParameters request) {
