@@ -74,10 +74,10 @@ public class ActivityTestCase extends NHBHttpTestCase {
                 Integer.valueOf(this.properties.getProperty("http.endpoint.port", "80")));
         this.setPath(this.properties.getProperty("http.endpoint.path", "/uams"));
 
-        this.initProducerProducers(producerPropertiesFile);
+        this.initProducerProperties(producerPropertiesFile);
     }
 
-    private void initProducerProducers(String producerPropertiesFile) {
+    private void initProducerProperties(String producerPropertiesFile) {
         this.producerProperties = new Properties();
         File file = new File(producerPropertiesFile);
         try (FileInputStream is = new FileInputStream(file)) {
