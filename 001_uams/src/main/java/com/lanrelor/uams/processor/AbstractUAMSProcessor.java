@@ -44,7 +44,7 @@ public abstract class AbstractUAMSProcessor<HandledType extends UAMSMessage>
 	 */
 	public ActivityModel getActivityModel() {
 		if (this.activityModel == null) {
-			activityModel = (ActivityModel) this.getContext().getModelFactory().newModel(ActivityModel.class);
+			activityModel = this.getContext().getModelFactory().newModel(ActivityModel.class);
 		}
 		return activityModel;
 	}
