@@ -16,7 +16,7 @@ public interface UAMSApi {
 
 	Collection<ActivityLogBean> fetchLogByUserName(FetchLogByUserNameMessage message, String uri);
 
-	Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage referenceId, String uri);
+	Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage message, String uri);
 
 	void close();
 }

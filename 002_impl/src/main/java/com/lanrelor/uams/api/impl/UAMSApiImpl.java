@@ -12,7 +12,6 @@ import com.lanrelor.uams.message.impl.FetchLogByUserNameMessage;
 import com.nhb.common.async.BaseRPCFuture;
 import com.nhb.common.async.Callback;
 import com.nhb.common.data.PuObject;
-import com.nhb.messaging.http.HttpAsyncFuture;
 import com.nhb.messaging.http.HttpClientHelper;
 
 import java.util.ArrayList;
@@ -51,8 +50,8 @@ public class UAMSApiImpl implements UAMSApi {
 	}
 
 	@Override
-	public Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage referenceId, String uri) {
-		return fetch(referenceId, uri);
+	public Collection<ActivityLogBean> fetchLogByReferenceId(FetchLogByReferenceIdMessage message, String uri) {
+		return fetch(message, uri);
 	}
 
 	/**
@@ -66,8 +65,7 @@ public class UAMSApiImpl implements UAMSApi {
 			message.setApplicationId(this.client.getApplicationId());
 		}
 		PuObject data = PuObject.fromJSON(UAMSMessageHelper.serialize(message));
-		HttpAsyncFuture futureResult2 = httpclient.executeAsyncGet(uri, data);
-		futureResult2.setCallback(new Callback<HttpResponse>() {
+		httpclient.executeAsyncGet(uri, data).setCallback(new Callback<HttpResponse>() {
 
 			@Override
 			public void apply(HttpResponse result) {
